@@ -163,7 +163,7 @@ public class LCAJDialogApplet_html extends CATHTMLWidgetRenderer {
 				+ "px; height:0px; border:0px' /></td></tr>");
 
 		htmlWriter
-				.writeln("<tr style='margin:0px; padding:0px; height=100%' >");
+				.writeln("<tr style='margin:0px; padding:0px; height:100%' >");
 
 		htmlWriter
 				.writeln("<td style='margin:0px; padding:0px; '>");
@@ -189,8 +189,11 @@ public class LCAJDialogApplet_html extends CATHTMLWidgetRenderer {
 		winFirefoxApplet.append("'        height=\"" + height + "\"' + \n");
 		winFirefoxApplet.append("'        align=\"TOP\"' + \n");
 		winFirefoxApplet.append("'        codebase=\"" + JInstallerURL + "\">' + \n");
-		winFirefoxApplet.append("'        <PARAM name=\"codebase\" value=\"" + codeBase
-				+ "\"/>' + \n");
+		// Without a code base the applet loads from the page's directory.
+		if (null != codeBase) {
+			winFirefoxApplet.append("'        <PARAM name=\"codebase\" value=\"" + codeBase
+					+ "\"/>' + \n");
+		}
 		winFirefoxApplet.append("'        <PARAM name=\"archive\" value=\"" + archive
 				+ "\"/>' + \n");
 		winFirefoxApplet.append("'        <PARAM name=\"code\" value=\"" + appletClass
@@ -227,7 +230,9 @@ public class LCAJDialogApplet_html extends CATHTMLWidgetRenderer {
 		macFirefoxApplet.append("'<COMMENT>' + \n");
 		macFirefoxApplet.append("'<EMBED type=\"" + embedType + "\"' + \n");
 		macFirefoxApplet.append("'       code=\"" + appletClass + "\"' + \n");
-		macFirefoxApplet.append("'       codebase=\"" + codeBase + "\"' + \n");
+		if (null != codeBase) {
+			macFirefoxApplet.append("'       codebase=\"" + codeBase + "\"' + \n");
+		}
 		macFirefoxApplet.append("'       archive=\"" + archive + "\"' + \n");
 		macFirefoxApplet.append("'       width=\"" + width + "\"' + \n");
 		macFirefoxApplet.append("'       height=\"" + height + "\"' + \n");

@@ -53,6 +53,9 @@ public class LCAJDialogApplet_htmlTest {
 		applet.addParam("useExternalScript", "true");
 		page = render("Mozilla/5.0");
 		assertTrue(page, page.contains("writehtml((isIECompat ?") && !page.contains("document.write("));
+		applet.setCodeBase(null);
+		page = render("Mozilla/5.0");
+		assertFalse(page, page.contains("null"));
 	}
 
 	@Test
