@@ -176,36 +176,36 @@ public class LCAJDialogApplet_html extends CATHTMLWidgetRenderer {
 
 		htmlWriter.writeln("<SCRIPT>");
 
-		StringBuffer winFirefoxApplet = new StringBuffer();
-		StringBuffer macFirefoxApplet = new StringBuffer();
+		StringBuffer objectApplet = new StringBuffer();
+		StringBuffer embedApplet = new StringBuffer();
 
 		// First the IE version
 		String JInstallerURL = "http://java.sun.com/products/plugin/autodl/jinstall-1_4_1-windows-i586.cab#Version=1,4,1,0";
 
 		// Each piece is a single-quoted JavaScript string ending in "+". The final "''" closes the
 		// chain, so every value inserted here must be free of unescaped single quotes.
-		winFirefoxApplet.append("'<OBJECT classid=\"clsid:8AD9C840-044E-11D1-B3E9-00805F499D93\"' + \n");
-		winFirefoxApplet.append("'        width=\"" + width + "\"' + \n");
-		winFirefoxApplet.append("'        height=\"" + height + "\"' + \n");
-		winFirefoxApplet.append("'        align=\"TOP\"' + \n");
-		winFirefoxApplet.append("'        codebase=\"" + JInstallerURL + "\">' + \n");
+		objectApplet.append("'<OBJECT classid=\"clsid:8AD9C840-044E-11D1-B3E9-00805F499D93\"' + \n");
+		objectApplet.append("'        width=\"" + width + "\"' + \n");
+		objectApplet.append("'        height=\"" + height + "\"' + \n");
+		objectApplet.append("'        align=\"TOP\"' + \n");
+		objectApplet.append("'        codebase=\"" + JInstallerURL + "\">' + \n");
 		// Without a code base the applet loads from the page's directory.
 		if (null != codeBase) {
-			winFirefoxApplet.append("'        <PARAM name=\"codebase\" value=\"" + codeBase
+			objectApplet.append("'        <PARAM name=\"codebase\" value=\"" + codeBase
 					+ "\"/>' + \n");
 		}
-		winFirefoxApplet.append("'        <PARAM name=\"archive\" value=\"" + archive
+		objectApplet.append("'        <PARAM name=\"archive\" value=\"" + archive
 				+ "\"/>' + \n");
-		winFirefoxApplet.append("'        <PARAM name=\"code\" value=\"" + appletClass
+		objectApplet.append("'        <PARAM name=\"code\" value=\"" + appletClass
 				+ "\"/>' + \n");
-		winFirefoxApplet.append("'        <PARAM name=\"width\" value=\"" + width
+		objectApplet.append("'        <PARAM name=\"width\" value=\"" + width
 				+ "\"/>' + \n");
-		winFirefoxApplet.append("'        <PARAM name=\"height\" value=\"" + height
+		objectApplet.append("'        <PARAM name=\"height\" value=\"" + height
 				+ "\"/>' + \n");
 		// if session required add cookies
 		if (pDialog.getUseSession()) {
 			// document.cookie is evaluated in the browser when the script runs, not on the server.
-			winFirefoxApplet.append("'        <PARAM name=\"Cookie\" value=\"' + document.cookie + '\"/>' + \n");
+			objectApplet.append("'        <PARAM name=\"Cookie\" value=\"' + document.cookie + '\"/>' + \n");
 		}
 
 		params.keys();
@@ -214,12 +214,12 @@ public class LCAJDialogApplet_html extends CATHTMLWidgetRenderer {
 		while ((null != e1) && e1.hasMoreElements()) {
 			nextParam = (String) e1.nextElement();
 			String nextVal = (String) params.get(nextParam);
-			winFirefoxApplet.append("'        <PARAM name=\"" + nextParam
+			objectApplet.append("'        <PARAM name=\"" + nextParam
 					+ "\" value=\"" + nextVal + "\"/>' +\n");
 		}
 
 		// terminate the string concatenation
-		winFirefoxApplet.append("''");
+		objectApplet.append("''");
 
 		// Then the Embed
 		String embedType = "application/x-java-applet;version=1.4.1";
@@ -227,42 +227,42 @@ public class LCAJDialogApplet_html extends CATHTMLWidgetRenderer {
 
 		// The EMBED is wrapped in COMMENT so that browsers honouring that tag skip it when they
 		// use the OBJECT.
-		macFirefoxApplet.append("'<COMMENT>' + \n");
-		macFirefoxApplet.append("'<EMBED type=\"" + embedType + "\"' + \n");
-		macFirefoxApplet.append("'       code=\"" + appletClass + "\"' + \n");
+		embedApplet.append("'<COMMENT>' + \n");
+		embedApplet.append("'<EMBED type=\"" + embedType + "\"' + \n");
+		embedApplet.append("'       code=\"" + appletClass + "\"' + \n");
 		if (null != codeBase) {
-			macFirefoxApplet.append("'       codebase=\"" + codeBase + "\"' + \n");
+			embedApplet.append("'       codebase=\"" + codeBase + "\"' + \n");
 		}
-		macFirefoxApplet.append("'       archive=\"" + archive + "\"' + \n");
-		macFirefoxApplet.append("'       width=\"" + width + "\"' + \n");
-		macFirefoxApplet.append("'       height=\"" + height + "\"' + \n");
-		macFirefoxApplet.append("'       pluginspage=\"" + pluginURL + "\"' + \n");
+		embedApplet.append("'       archive=\"" + archive + "\"' + \n");
+		embedApplet.append("'       width=\"" + width + "\"' + \n");
+		embedApplet.append("'       height=\"" + height + "\"' + \n");
+		embedApplet.append("'       pluginspage=\"" + pluginURL + "\"' + \n");
 		// if session required add cookies
 		if (pDialog.getUseSession()) {
-			macFirefoxApplet.append("'       Cookie=\"' + document.cookie + '\"' + \n");
+			embedApplet.append("'       Cookie=\"' + document.cookie + '\"' + \n");
 		}
 
 		Enumeration e2 = params.keys();
 		while ((null != e2) && e2.hasMoreElements()) {
 			nextParam = (String) e2.nextElement();
 			String nextVal = (String) params.get(nextParam);
-			macFirefoxApplet.append("'       " + nextParam + "=\"" + nextVal
+			embedApplet.append("'       " + nextParam + "=\"" + nextVal
 					+ "\"' + \n");
 		}
 
 		// The tail of the Embed
-		macFirefoxApplet.append("'>' + \n");
-		macFirefoxApplet.append("'<NOEMBED>' + \n");
-		macFirefoxApplet.append("'</NOEMBED>' + \n");
-		macFirefoxApplet.append("'</EMBED>' + \n");
-		macFirefoxApplet.append("'</COMMENT>' \n");
+		embedApplet.append("'>' + \n");
+		embedApplet.append("'<NOEMBED>' + \n");
+		embedApplet.append("'</NOEMBED>' + \n");
+		embedApplet.append("'</EMBED>' + \n");
+		embedApplet.append("'</COMMENT>' \n");
 
-		// winFirefoxApplet is written only when isIECompat is true.
+		// objectApplet is written only when isIECompat is true.
 		StringBuffer appletString = new StringBuffer();
 		// This builds the script expression (isIECompat ? OBJECT-open : '') + EMBED + (isIECompat
 		// ? '</OBJECT>' : ''). The page must define isIECompat before this script runs.
-		appletString.append("(isIECompat ? (\n" + winFirefoxApplet + ") : '' ) + \n");
-		appletString.append(macFirefoxApplet);
+		appletString.append("(isIECompat ? (\n" + objectApplet + ") : '' ) + \n");
+		appletString.append(embedApplet);
 		appletString.append("+ (isIECompat ? '</OBJECT>' : '') \n");
 
 		// With useExternalScript=true, the page must provide a writehtml function.
