@@ -208,7 +208,6 @@ public class LCAJDialogApplet_html extends CATHTMLWidgetRenderer {
 			objectApplet.append("'        <PARAM name=\"Cookie\" value=\"' + document.cookie + '\"/>' + \n");
 		}
 
-		params.keys();
 		String nextParam;
 		Enumeration e1 = params.keys();
 		while ((null != e1) && e1.hasMoreElements()) {
@@ -393,16 +392,16 @@ public class LCAJDialogApplet_html extends CATHTMLWidgetRenderer {
 		// Tests run in this order and the first substring match wins. An agent matching none is
 		// logged and yields OS_UNKNOWN.
 		int clientOS = OS_UNKNOWN;
-		String tmpString = userAgent.toLowerCase();
-		if (tmpString.indexOf("windows") != -1) {
+		String lowerCaseAgent = userAgent.toLowerCase();
+		if (lowerCaseAgent.indexOf("windows") != -1) {
 			clientOS = OS_WINDOWS;
-		} else if (tmpString.indexOf("sun") != -1) {
+		} else if (lowerCaseAgent.indexOf("sun") != -1) {
 			clientOS = OS_SOLARIS;
-		} else if (tmpString.indexOf("aix") != -1) {
+		} else if (lowerCaseAgent.indexOf("aix") != -1) {
 			clientOS = OS_AIX;
-		} else if (tmpString.indexOf("hp") != -1) {
+		} else if (lowerCaseAgent.indexOf("hp") != -1) {
 			clientOS = OS_HPUX;
-		} else if (tmpString.indexOf("irix") != -1) {
+		} else if (lowerCaseAgent.indexOf("irix") != -1) {
 			clientOS = OS_IRIX;
 		} else {
 			clientOS = OS_UNKNOWN;
@@ -501,8 +500,7 @@ public class LCAJDialogApplet_html extends CATHTMLWidgetRenderer {
      */
 	public CATSize computeSize(CATDialog uiObj) {
 		// Always reports 0x0.
-		CATSize dimension = new CATSize(0, 0);
-		return dimension;
+		return new CATSize(0, 0);
 	}
 
 	/**
