@@ -20,8 +20,7 @@ import java.io.IOException;
  */
 public class CATResizeLabel_html extends CATHTMLWidgetRenderer {
 	/**
-	 * Horizontal space around the image on each side; computeSize adds 8 to the image width, which
-	 * is twice this value, so change both together.
+	 * Horizontal space around the image on each side; computeSize counts it twice.
 	 */
 	private static final int HSPACE = 4;
 
@@ -127,7 +126,7 @@ public class CATResizeLabel_html extends CATHTMLWidgetRenderer {
 		    image = CATHTMLTheme.getImageSize(pLabel.getImage());
 		    // Adds the 4-pixel hspace margin on both sides of the image: a 16x16 icon counts as
 		    // 24x16.
-		    image.w += 8;
+		    image.w += 2 * HSPACE;
 		} else
 		    image = new CATSize(0, 0);
 
