@@ -93,7 +93,7 @@ public class LCAJDialogApplet extends CATDialog {
 	}
 
 	/**
-	 * Sets the parameter name of the applet.
+	 * Sets the applet parameter name to value.
 	 */
 	public void addParam(String name, String value) {
 		params.put(name, value);
